@@ -1,0 +1,226 @@
+package id.velnotec;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Screen for the dang tone. Touching the image plays the tone, and the buttons record from the
+ * microphone to OUTPUT and play that recording back.
+ */
+public class dang extends Activity {
+
+	ImageView dang_2;
+	Button dang_play, dang_rekam, dang_stop;
+	MediaPlayer sound_dang, play_rec;
+	MediaRecorder Record;
+	// false while a recording is being played back, so touches don't play the tone
+	boolean main_dang = true;
+	String OUTPUT = "/sdcard/Riong_dang.MP3";
+	SeekBar volume;
+	AudioManager am;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.dang);
+
+		dang_rekam = (Button) findViewById(R.id_2.dangrekam);
+		dang_stop = (Button) findViewById(R.id_2.dangstop);
+		dang_play = (Button) findViewById(R.id_2.dangplay);
+		volume = (SeekBar) findViewById(R.id_2.seekBardang);
+		dang_2 = (ImageView) findViewById(R.id_2.dang1);
+		dang_rekam.setVisibility(0);
+		dang_stop.setVisibility(-1);
+		dang_play.setVisibility(0);
+
+		dang_2.setOnTouchListener(new View.OnTouchListener() {
+
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+
+				if (main_dang) {
+					// The previous player is released first, so repeated touches restart the tone
+					// instead of piling up players.
+					if (sound_dang != null) {
+						sound_dang.release();
+					}
+
+					sound_dang = MediaPlayer.create(dang.this, R.raw.riong_dang);
+
+					try {
+						sound_dang.prepare();
+					} catch (IllegalStateException e) {
+						e.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+					sound_dang.start();
+				}
+				return false;
+			}
+		});
+
+		am = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
+		// The seek bar uses the music stream's own steps. For example, a max of 15 gives positions
+		// 0..15, and each position is set directly as the volume.
+		int max = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		int vol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+		volume.setMax(max);
+		volume.setProgress(vol);
+
+		try {
+			// Attached after setProgress, so the initial position does not write the volume back.
+			// Flag 0 changes the volume without showing the system volume panel.
+			volume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+				@Override
+				public void onStopTrackingTouch(SeekBar seekBar) {
+				}
+
+				@Override
+				public void onStartTrackingTouch(SeekBar seekBar) {
+				}
+
+				@Override
+				public void onProgressChanged(SeekBar seekBar, int volume, boolean fromUser) {
+					am.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
+				}
+			});
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		dang_rekam.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				dang_stop.setVisibility(0);
+				dang_rekam.setVisibility(-1);
+				dang_play.setVisibility(-1);
+				if (Record != null) {
+					Record.reset();
+				}
+				File outputFile = new File(OUTPUT);
+				// Any earlier recording is deleted so each take starts from an empty file.
+				if (outputFile.exists()) {
+					outputFile.delete();
+				}
+
+				// MediaRecorder needs this order: source, format, encoder, output file, then
+				// prepare. The file is 3GPP with AMR-NB audio despite its .MP3 name.
+				Record = new MediaRecorder();
+				Record.setAudioSource(MediaRecorder.AudioSource.MIC);
+				Record.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+				Record.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+				Record.setOutputFile(OUTPUT);
+				try {
+					Record.prepare();
+				} catch (Exception e) {
+
+					e.printStackTrace();
+
+				}
+
+				Record.start();
+				Toast.makeText(dang.this, "Merekam Suara!", Toast.LENGTH_SHORT).show();
+
+			}
+		});
+
+		dang_stop.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				dang_stop.setVisibility(-1);
+				dang_rekam.setVisibility(-1);
+				dang_play.setVisibility(0);
+				// Stopping and then resetting returns the recorder to idle right away.
+				if (Record != null) {
+					Record.stop();
+					Record.reset();
+				}
+
+				Toast.makeText(dang.this, "Rekaman Berhenti!", Toast.LENGTH_SHORT)
+						.show();
+
+			}
+		});
+
+		dang_play.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View v) {
+
+				// Blocks the touch tone while the recording plays. onCompletion turns it back on
+				// and shows the record and play buttons again.
+				main_dang = false;
+				dang_stop.setVisibility(-1);
+				dang_rekam.setVisibility(-1);
+				dang_play.setVisibility(-1);
+				if (play_rec != null)
+					play_rec.reset();
+
+				play_rec = new MediaPlayer();
+
+				try {
+					play_rec.setDataSource(OUTPUT);
+				} catch (Exception e) {
+					Toast.makeText(dang.this, "File Belum Siap!", Toast.LENGTH_SHORT)
+							.show();
+				}
+
+				try {
+					play_rec.prepare();
+				} catch (Exception e) {
+					Toast.makeText(dang.this, "File Tidak Ada!", Toast.LENGTH_SHORT)
+							.show();
+				}
+				play_rec.start();
+				play_rec.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+					public void onCompletion(MediaPlayer mp) {
+
+						dang_rekam.setVisibility(0);
+						dang_play.setVisibility(0);
+						main_dang = true;
+					}
+
+				});
+			}
+		});
+
+	}
+
+	/**
+	 * Resets the recorder and both players so no audio keeps running after leaving the screen.
+	 */
+	void berhenti() {
+		if (Record != null) {
+			Record.reset();
+		}
+		if (sound_dang != null) {
+			sound_dang.reset();
+		}
+		if (play_rec != null) {
+			play_rec.reset();
+		}
+	}
+
+	public void onBackPressed() {
+		berhenti();
+		super.onBackPressed();
+	}
+
+}
