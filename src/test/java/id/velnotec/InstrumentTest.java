@@ -11,11 +11,11 @@ import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -57,7 +57,7 @@ public class InstrumentTest {
 		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
-		Activity screen = Robolectric.buildActivity(type).setup().get();
+		Activity screen = MenuTest.open(type);
 		shows(screen, buttons, true, false, true);
 
 		SeekBar volume = screen.findViewById(bar);
@@ -78,7 +78,7 @@ public class InstrumentTest {
 		}
 
 		screen.findViewById(buttons[0]).performClick();
-		java.lang.reflect.Field field = type.getDeclaredField("Record");
+		Field field = type.getDeclaredField("Record");
 		ShadowMediaRecorder recorder = shadowOf((MediaRecorder) field.get(screen));
 		assertEquals(MediaRecorder.AudioSource.MIC, recorder.getAudioSource());
 		assertEquals(MediaRecorder.OutputFormat.THREE_GPP, recorder.getOutputFormat());
@@ -144,7 +144,7 @@ public class InstrumentTest {
 
 	@Test
 	public void playWithNoRecordingWarnsAndRecovers() {
-		Activity screen = Robolectric.buildActivity(dang.class).setup().get();
+		Activity screen = MenuTest.open(dang.class);
 		int[] buttons = {R.id_2.dangrekam, R.id_2.dangstop, R.id_2.dangplay};
 		screen.findViewById(R.id_2.dangplay).performClick();
 		assertTrue(ShadowToast.showedToast("File Belum Siap!"));
