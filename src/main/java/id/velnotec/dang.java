@@ -111,7 +111,7 @@ public class dang extends Activity {
 				dang_rekam.setVisibility(-1);
 				dang_play.setVisibility(-1);
 				if (Record != null) {
-					Record.reset();
+					Record.release();
 				}
 				File outputFile = new File(OUTPUT);
 				// Any earlier recording is deleted so each take starts from an empty file.
@@ -131,7 +131,11 @@ public class dang extends Activity {
 				} catch (Exception e) {
 
 					e.printStackTrace();
-
+					// Without prepare, start would throw, so the screen goes back to record and play.
+					dang_stop.setVisibility(-1);
+					dang_rekam.setVisibility(0);
+					dang_play.setVisibility(0);
+					return;
 				}
 
 				Record.start();
@@ -170,7 +174,7 @@ public class dang extends Activity {
 				dang_rekam.setVisibility(-1);
 				dang_play.setVisibility(-1);
 				if (play_rec != null)
-					play_rec.reset();
+					play_rec.release();
 
 				play_rec = new MediaPlayer();
 
@@ -204,17 +208,17 @@ public class dang extends Activity {
 	}
 
 	/**
-	 * Resets the recorder and both players so no audio keeps running after leaving the screen.
+	 * Releases the recorder and both players so no audio keeps running after leaving the screen.
 	 */
 	void berhenti() {
 		if (Record != null) {
-			Record.reset();
+			Record.release();
 		}
 		if (sound_dang != null) {
-			sound_dang.reset();
+			sound_dang.release();
 		}
 		if (play_rec != null) {
-			play_rec.reset();
+			play_rec.release();
 		}
 	}
 

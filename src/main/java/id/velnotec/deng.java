@@ -109,7 +109,7 @@ public class deng extends Activity {
 				deng_rekam.setVisibility(-1);
 				deng_play.setVisibility(-1);
 				if (Record != null) {
-					Record.reset();
+					Record.release();
 				}
 				File outputFile = new File(OUTPUT);
 				// Any earlier recording is deleted so each take starts from an empty file.
@@ -129,7 +129,11 @@ public class deng extends Activity {
 				} catch (Exception e) {
 
 					e.printStackTrace();
-
+					// Without prepare, start would throw, so the screen goes back to record and play.
+					deng_stop.setVisibility(-1);
+					deng_rekam.setVisibility(0);
+					deng_play.setVisibility(0);
+					return;
 				}
 
 				Record.start();
@@ -145,7 +149,7 @@ public class deng extends Activity {
 				deng_stop.setVisibility(-1);
 				deng_rekam.setVisibility(-1);
 				deng_play.setVisibility(0);
-				// The recorder is only stopped here. It is reset when the next take starts or when
+				// The recorder is only stopped here. It is released when the next take starts or when
 				// berhenti runs.
 				if (Record != null) {
 					Record.stop();
@@ -168,7 +172,7 @@ public class deng extends Activity {
 				deng_rekam.setVisibility(-1);
 				deng_play.setVisibility(-1);
 				if (play_rec != null)
-					play_rec.reset();
+					play_rec.release();
 
 				play_rec = new MediaPlayer();
 
@@ -202,17 +206,17 @@ public class deng extends Activity {
 	}
 
 	/**
-	 * Resets the recorder and both players so no audio keeps running after leaving the screen.
+	 * Releases the recorder and both players so no audio keeps running after leaving the screen.
 	 */
 	void berhenti() {
 		if (Record != null) {
-			Record.reset();
+			Record.release();
 		}
 		if (sound_deng != null) {
-			sound_deng.reset();
+			sound_deng.release();
 		}
 		if (play_rec != null) {
-			play_rec.reset();
+			play_rec.release();
 		}
 	}
 

@@ -127,7 +127,7 @@ public class dong extends Activity {
 				dong_play.setVisibility(-1);
 
 				if (Record != null) {
-					Record.reset();
+					Record.release();
 				}
 
 				File outputFile = new File(OUTPUT);
@@ -149,6 +149,11 @@ public class dong extends Activity {
 					Record.prepare();
 				} catch (Exception e) {
 					e.printStackTrace();
+					// Without prepare, start would throw, so the screen goes back to record and play.
+					dong_stop.setVisibility(-1);
+					dong_rekam.setVisibility(View.VISIBLE);
+					dong_play.setVisibility(View.VISIBLE);
+					return;
 				}
 
 				Record.start();
@@ -188,7 +193,7 @@ public class dong extends Activity {
 				dong_play.setVisibility(-1);
 				
 				if (play_rec != null) {
-					play_rec.reset();
+					play_rec.release();
 				}
 				
 				play_rec = new MediaPlayer();
@@ -227,20 +232,20 @@ public class dong extends Activity {
 	}
 
 	/**
-	 * Resets the recorder and both players so no audio keeps running once the back press leaves
+	 * Releases the recorder and both players so no audio keeps running once the back press leaves
 	 * this screen.
 	 */
 	void berhenti() {
 		if (Record != null) {
-			Record.reset();
+			Record.release();
 		}
 
 		if (sound_dong != null) {
-			sound_dong.reset();
+			sound_dong.release();
 		}
 
 		if (play_rec != null) {
-			play_rec.reset();
+			play_rec.release();
 		}
 	}
 

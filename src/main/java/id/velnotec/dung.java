@@ -121,7 +121,7 @@ public class dung extends Activity {
 				dung_play.setVisibility(-1);
 
 				if (Record != null) {
-					Record.reset();
+					Record.release();
 				}
 
 				File outputFile = new File(OUTPUT);
@@ -143,6 +143,11 @@ public class dung extends Activity {
 					Record.prepare();
 				} catch (Exception e) {
 					e.printStackTrace();
+					// Without prepare, start would throw, so the screen goes back to record and play.
+					dung_stop.setVisibility(-1);
+					dung_rekam.setVisibility(View.VISIBLE);
+					dung_play.setVisibility(View.VISIBLE);
+					return;
 				}
 
 				Record.start();
@@ -182,7 +187,7 @@ public class dung extends Activity {
 				dung_play.setVisibility(-1);
 
 				if (play_rec != null) {
-					play_rec.reset();
+					play_rec.release();
 				}
 
 				play_rec = new MediaPlayer();
@@ -221,21 +226,21 @@ public class dung extends Activity {
 	}
 
 	/**
-	 * Called on back press. It resets the recorder and both players so nothing keeps sounding
+	 * Called on back press. It releases the recorder and both players so nothing keeps sounding
 	 * after the screen closes.
 	 */
 	void berhenti() {
 
 		if (Record != null) {
-			Record.reset();
+			Record.release();
 		}
 
 		if (sound_dung != null) {
-			sound_dung.reset();
+			sound_dung.release();
 		}
 
 		if (play_rec != null) {
-			play_rec.reset();
+			play_rec.release();
 		}
 	}
 

@@ -120,7 +120,7 @@ public class kajar extends Activity {
 				Kplay.setVisibility(-1);
 
 				if (Record != null) {
-					Record.reset();
+					Record.release();
 				}
 
 				File outputFile = new File(OUTPUT);
@@ -142,6 +142,11 @@ public class kajar extends Activity {
 					Record.prepare();
 				} catch (Exception e) {
 					e.printStackTrace();
+					// Without prepare, start would throw, so the screen goes back to record and play.
+					Kstop.setVisibility(-1);
+					Krekam.setVisibility(View.VISIBLE);
+					Kplay.setVisibility(View.VISIBLE);
+					return;
 				}
 
 				Record.start();
@@ -184,7 +189,7 @@ public class kajar extends Activity {
 				Kplay.setVisibility(-1);
 
 				if (play_rec != null) {
-					play_rec.reset();
+					play_rec.release();
 				}
 
 				play_rec = new MediaPlayer();
@@ -221,21 +226,21 @@ public class kajar extends Activity {
 	}
 
 	/**
-	 * Back press resets the recorder and both players so playback and recording end with the
+	 * Back press releases the recorder and both players so playback and recording end with the
 	 * screen.
 	 */
 	void berhenti() {
 
 		if (Record != null) {
-			Record.reset();
+			Record.release();
 		}
 
 		if (Sound_kajar != null) {
-			Sound_kajar.reset();
+			Sound_kajar.release();
 		}
 
 		if (play_rec != null) {
-			play_rec.reset();
+			play_rec.release();
 		}
 	}
 

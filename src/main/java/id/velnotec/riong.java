@@ -172,9 +172,9 @@ public class riong extends Activity{
 				rekam.setVisibility(-1);
 				play.setVisibility(-1);
 				
-				// The old recorder is only reset, and a fresh instance replaces it below.
+				// The old recorder is released, and a fresh instance replaces it below.
 				if (Record != null) {
-					Record.reset();
+					Record.release();
 					}
 				File outputFile = new File(OUTPUT);
 				// The old file is removed before the recording is written to the same path.
@@ -193,6 +193,11 @@ public class riong extends Activity{
 				}
 				catch (Exception e) {
 					e.printStackTrace();
+					// Without prepare, start would throw, so the screen goes back to record and play.
+					stop.setVisibility(-1);
+					rekam.setVisibility(Button.VISIBLE);
+					play.setVisibility(Button.VISIBLE);
+					return;
 					}
 				Record.start();
 				// The toast message means "Recording sound!"
@@ -227,7 +232,7 @@ public class riong extends Activity{
 				play.setVisibility(-1);
 				
 				if (play_rec != null) {
-					play_rec.reset();
+					play_rec.release();
 					}
 					play_rec = new MediaPlayer();
 					try {play_rec.setDataSource(OUTPUT);
@@ -255,32 +260,31 @@ public class riong extends Activity{
 		});
 	}
 	/**
-	 * Returns the recorder and every player to idle when leaving. The objects are kept, not
-	 * released.
+	 * Releases the recorder and every player when leaving.
 	 */
 	void berhenti() {
 		if (Record != null) {
-			Record.reset();
+			Record.release();
 		}
 			
 		if (snd_dong != null) {
-			snd_dong.reset();
+			snd_dong.release();
 		}
 			
 		if (snd_deng != null) {
-			snd_deng.reset();
+			snd_deng.release();
 		}
 			
 		if (snd_dung != null) {
-			snd_dung.reset();
+			snd_dung.release();
 		}
 			
 		if (snd_dang != null) {
-			snd_dang.reset();
+			snd_dang.release();
 		}
 	     
 		if (play_rec != null) {
-			play_rec.reset();
+			play_rec.release();
 		}
 	}
 	public void onBackPressed() {

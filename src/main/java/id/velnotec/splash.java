@@ -26,6 +26,7 @@ public class splash extends Activity{
 	     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	     startActivity(intent);
 	     awal.stop();
+	     awal.release();
 	     
 	    }}};
 	    timer.start();

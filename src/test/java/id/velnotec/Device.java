@@ -3,9 +3,13 @@ package id.velnotec;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import java.util.ArrayList;
 import java.util.List;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 /** What a device holds for the tests: the app's sounds, the files put on it, and each new player. */
@@ -19,6 +23,7 @@ final class Device {
 	 */
 	static void start() {
 		players.clear();
+		Recorder.unwritable = false;
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
 			if (StackWalker.getInstance().walk(frames -> frames.noneMatch(frame ->
 					frame.getClassName().equals(ShadowMediaPlayer.class.getName())
@@ -41,5 +46,32 @@ final class Device {
 
 	static ShadowMediaPlayer lastPlayer() {
 		return shadowOf(players.get(players.size() - 1));
+	}
+
+	/**
+	 * The microphone recorder as a device has it: prepare fails while storage can't be written,
+	 * and start needs prepare.
+	 */
+	@Implements(MediaRecorder.class)
+	public static class Recorder extends ShadowMediaRecorder {
+		static boolean unwritable;
+
+		@Implementation
+		@Override
+		protected void prepare() {
+			if (unwritable) {
+				throw new IllegalStateException("can't write " + getOutputPath());
+			}
+			super.prepare();
+		}
+
+		@Implementation
+		@Override
+		protected void start() {
+			if (getState() != STATE_PREPARED) {
+				throw new IllegalStateException("start before prepare");
+			}
+			super.start();
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package id.velnotec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,8 +113,8 @@ public class InstrumentTest {
 
 		MenuTest.back(screen);
 		assertTrue(screen.isFinishing());
-		assertEquals(State.IDLE, tone.getState());
-		assertEquals(State.IDLE, playback.getState());
+		assertEquals(State.END, tone.getState());
+		assertEquals(State.END, playback.getState());
 	}
 
 	@Test
@@ -143,9 +144,14 @@ public class InstrumentTest {
 	}
 
 	@Test
-	public void playWithNoRecordingWarnsAndRecovers() {
+	public void recordingThatFailsAndPlayWithNoRecordingRecover() {
 		Activity screen = MenuTest.open(dang.class);
 		int[] buttons = {R.id_2.dangrekam, R.id_2.dangstop, R.id_2.dangplay};
+		Device.Recorder.unwritable = true;
+		screen.findViewById(R.id_2.dangrekam).performClick();
+		shows(screen, buttons, true, false, true);
+		assertFalse(ShadowToast.showedToast("Merekam Suara!"));
+
 		screen.findViewById(R.id_2.dangplay).performClick();
 		assertTrue(ShadowToast.showedToast("File Belum Siap!"));
 		assertEquals("File Tidak Ada!", ShadowToast.getTextOfLatestToast());

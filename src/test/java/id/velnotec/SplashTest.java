@@ -35,12 +35,13 @@ public class SplashTest {
 		assertEquals(State.STARTED, opening.getState());
 		assertNull(shadowOf(splash).getNextStartedActivity());
 
-		// The splash's own thread sleeps three seconds, opens the menu, then stops the sound.
+		// The splash's own thread sleeps three seconds, opens the menu, then stops and releases the
+		// sound.
 		long end = System.currentTimeMillis() + 10_000;
-		while (opening.getState() != State.STOPPED && System.currentTimeMillis() < end) {
+		while (opening.getState() != State.END && System.currentTimeMillis() < end) {
 			Thread.sleep(50);
 		}
-		assertEquals(State.STOPPED, opening.getState());
+		assertEquals(State.END, opening.getState());
 		assertTrue(splash.isFinishing());
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(VelnotecActivity.class.getName(), next.getComponent().getClassName());
