@@ -43,9 +43,9 @@ public class dang extends Activity {
 		dang_play = (Button) findViewById(R.id_2.dangplay);
 		volume = (SeekBar) findViewById(R.id_2.seekBardang);
 		dang_2 = (ImageView) findViewById(R.id_2.dang1);
-		dang_rekam.setVisibility(0);
+		dang_rekam.setVisibility(View.VISIBLE);
 		dang_stop.setVisibility(-1);
-		dang_play.setVisibility(0);
+		dang_play.setVisibility(View.VISIBLE);
 
 		dang_2.setOnTouchListener(new View.OnTouchListener() {
 
@@ -107,7 +107,7 @@ public class dang extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				dang_stop.setVisibility(0);
+				dang_stop.setVisibility(View.VISIBLE);
 				dang_rekam.setVisibility(-1);
 				dang_play.setVisibility(-1);
 				if (Record != null) {
@@ -133,8 +133,8 @@ public class dang extends Activity {
 					e.printStackTrace();
 					// Without prepare, start would throw, so the screen goes back to record and play.
 					dang_stop.setVisibility(-1);
-					dang_rekam.setVisibility(0);
-					dang_play.setVisibility(0);
+					dang_rekam.setVisibility(View.VISIBLE);
+					dang_play.setVisibility(View.VISIBLE);
 					return;
 				}
 
@@ -150,7 +150,7 @@ public class dang extends Activity {
 			public void onClick(View v) {
 				dang_stop.setVisibility(-1);
 				dang_rekam.setVisibility(-1);
-				dang_play.setVisibility(0);
+				dang_play.setVisibility(View.VISIBLE);
 				// Stopping and then resetting returns the recorder to idle right away.
 				if (Record != null) {
 					Record.stop();
@@ -196,8 +196,8 @@ public class dang extends Activity {
 
 					public void onCompletion(MediaPlayer mp) {
 
-						dang_rekam.setVisibility(0);
-						dang_play.setVisibility(0);
+						dang_rekam.setVisibility(View.VISIBLE);
+						dang_play.setVisibility(View.VISIBLE);
 						main_dang = true;
 					}
 

@@ -43,9 +43,9 @@ public class deng extends Activity {
 		deng_play = (Button) findViewById(R.id_2.dengplay);
 		deng_2 = (ImageView) findViewById(R.id_2.deng1);
 		volume = (SeekBar) findViewById(R.id_2.seekBardeng);
-		deng_rekam.setVisibility(0);
+		deng_rekam.setVisibility(View.VISIBLE);
 		deng_stop.setVisibility(-1);
-		deng_play.setVisibility(0);
+		deng_play.setVisibility(View.VISIBLE);
 
 		deng_2.setOnTouchListener(new View.OnTouchListener() {
 
@@ -105,7 +105,7 @@ public class deng extends Activity {
 		deng_rekam.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				deng_stop.setVisibility(0);
+				deng_stop.setVisibility(View.VISIBLE);
 				deng_rekam.setVisibility(-1);
 				deng_play.setVisibility(-1);
 				if (Record != null) {
@@ -131,8 +131,8 @@ public class deng extends Activity {
 					e.printStackTrace();
 					// Without prepare, start would throw, so the screen goes back to record and play.
 					deng_stop.setVisibility(-1);
-					deng_rekam.setVisibility(0);
-					deng_play.setVisibility(0);
+					deng_rekam.setVisibility(View.VISIBLE);
+					deng_play.setVisibility(View.VISIBLE);
 					return;
 				}
 
@@ -148,7 +148,7 @@ public class deng extends Activity {
 			public void onClick(View v) {
 				deng_stop.setVisibility(-1);
 				deng_rekam.setVisibility(-1);
-				deng_play.setVisibility(0);
+				deng_play.setVisibility(View.VISIBLE);
 				// The recorder is only stopped here. It is released when the next take starts or when
 				// berhenti runs.
 				if (Record != null) {
@@ -195,8 +195,8 @@ public class deng extends Activity {
 					public void onCompletion(MediaPlayer mp) {
 
 						main_deng = true;
-						deng_play.setVisibility(0);
-						deng_rekam.setVisibility(0);
+						deng_play.setVisibility(View.VISIBLE);
+						deng_rekam.setVisibility(View.VISIBLE);
 					}
 
 				});
