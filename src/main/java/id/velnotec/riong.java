@@ -29,7 +29,7 @@ public class riong extends Activity{
 	 * True except from a play click until that playback completes; while false, touching a pad
 	 * plays nothing.
 	 */
-	boolean reong4 = true;
+	boolean main_riong = true;
 	AudioManager AM;
 	SeekBar volume;
 	/**
@@ -80,7 +80,7 @@ public class riong extends Activity{
 			// Every touch event that reaches the listener restarts the clip from the start. The
 			// previous player is released first so players don't pile up.
 			public boolean onTouch(View view, MotionEvent event) {
-				if(true == reong4){
+				if(true == main_riong){
 					if (snd_dong != null) {
 						snd_dong.release();
 						}
@@ -103,7 +103,7 @@ public class riong extends Activity{
 		
 		deng.setOnTouchListener(new View.OnTouchListener(){
 			public boolean onTouch(View view, MotionEvent event) {
-				if(true == reong4){
+				if(true == main_riong){
 					if (snd_deng != null) {
 						snd_deng.release();
 						}
@@ -125,7 +125,7 @@ public class riong extends Activity{
 		
 		dung.setOnTouchListener(new View.OnTouchListener(){
 					public boolean onTouch(View view, MotionEvent event) {
-						if(true == reong4){
+						if(true == main_riong){
 							if (snd_dung != null) {
 								snd_dung.release();
 								}
@@ -146,7 +146,7 @@ public class riong extends Activity{
 				});
 		dang.setOnTouchListener(new View.OnTouchListener(){
 			public boolean onTouch(View view, MotionEvent event) {
-				if(true == reong4){
+				if(true == main_riong){
 					if (snd_dang != null) {
 						snd_dang.release();
 						}
@@ -226,7 +226,7 @@ public class riong extends Activity{
 			public void onClick(View Playriong) {
 				// Disables the pads and hides all buttons until the completion listener restores
 				// play and record. Stop stays hidden.
-				reong4= false; 
+				main_riong= false; 
 				stop.setVisibility(-1);
 				rekam.setVisibility(-1);
 				play.setVisibility(-1);
@@ -252,7 +252,7 @@ public class riong extends Activity{
 					play_rec.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						public void onCompletion(MediaPlayer mp) {
 							play.setVisibility(Button.VISIBLE);
-							reong4= true;
+							main_riong= true;
 							rekam.setVisibility(Button.VISIBLE);
 						}
 					});
