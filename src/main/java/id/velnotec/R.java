@@ -37,7 +37,7 @@ public final class R {
         public static final int tentang2=0x7f02001e;
         public static final int tentangbaru=0x7f02001f;
     }
-    public static final class id_2 {
+    public static final class id {
     	
         public static final int AbsoluteLayout1=0x7f05001a;
         public static final int AbsoluteLayout2=0x7f05000f;

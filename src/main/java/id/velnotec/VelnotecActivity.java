@@ -22,10 +22,10 @@ public class VelnotecActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		riong = (Button) findViewById(R.id_2.BtRiong);
-		kajar = (Button) findViewById(R.id_2.BtKajar);
-		tentang = (Button) findViewById(R.id_2.BtTentang);
-		bantuan = (Button) findViewById(R.id_2.BtBantuan);
+		riong = (Button) findViewById(R.id.BtRiong);
+		kajar = (Button) findViewById(R.id.BtKajar);
+		tentang = (Button) findViewById(R.id.BtTentang);
+		bantuan = (Button) findViewById(R.id.BtBantuan);
 
 		kajar.setOnClickListener(new View.OnClickListener() {
 

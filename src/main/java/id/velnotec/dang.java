@@ -38,11 +38,11 @@ public class dang extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dang);
 
-		dang_rekam = (Button) findViewById(R.id_2.dangrekam);
-		dang_stop = (Button) findViewById(R.id_2.dangstop);
-		dang_play = (Button) findViewById(R.id_2.dangplay);
-		volume = (SeekBar) findViewById(R.id_2.seekBardang);
-		dang_2 = (ImageView) findViewById(R.id_2.dang1);
+		dang_rekam = (Button) findViewById(R.id.dangrekam);
+		dang_stop = (Button) findViewById(R.id.dangstop);
+		dang_play = (Button) findViewById(R.id.dangplay);
+		volume = (SeekBar) findViewById(R.id.seekBardang);
+		dang_2 = (ImageView) findViewById(R.id.dang1);
 		dang_rekam.setVisibility(View.VISIBLE);
 		dang_stop.setVisibility(-1);
 		dang_play.setVisibility(View.VISIBLE);

@@ -38,11 +38,11 @@ public class deng extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.deng);
 
-		deng_rekam = (Button) findViewById(R.id_2.dengrekam);
-		deng_stop = (Button) findViewById(R.id_2.dengstop);
-		deng_play = (Button) findViewById(R.id_2.dengplay);
-		deng_2 = (ImageView) findViewById(R.id_2.deng1);
-		volume = (SeekBar) findViewById(R.id_2.seekBardeng);
+		deng_rekam = (Button) findViewById(R.id.dengrekam);
+		deng_stop = (Button) findViewById(R.id.dengstop);
+		deng_play = (Button) findViewById(R.id.dengplay);
+		deng_2 = (ImageView) findViewById(R.id.deng1);
+		volume = (SeekBar) findViewById(R.id.seekBardeng);
 		deng_rekam.setVisibility(View.VISIBLE);
 		deng_stop.setVisibility(-1);
 		deng_play.setVisibility(View.VISIBLE);

@@ -45,11 +45,11 @@ public class dong extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dong);
 
-		dong_play = (Button)findViewById(R.id_2.dongplay);
-		dong_rekam = (Button)findViewById(R.id_2.dongrekam);
-		dong_stop = (Button)findViewById(R.id_2.dongstop);
-		dong_2 = (ImageView)findViewById(R.id_2.dong1);
-		volume = (SeekBar)findViewById(R.id_2.seekBardong);
+		dong_play = (Button)findViewById(R.id.dongplay);
+		dong_rekam = (Button)findViewById(R.id.dongrekam);
+		dong_stop = (Button)findViewById(R.id.dongstop);
+		dong_2 = (ImageView)findViewById(R.id.dong1);
+		volume = (SeekBar)findViewById(R.id.seekBardong);
 
 		dong_rekam.setVisibility(View.VISIBLE);
 		dong_stop.setVisibility(-1);

@@ -44,11 +44,11 @@ public class dung extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dung);
 
-		dung_rekam = (Button) findViewById(R.id_2.dungrekam);
-		dung_play = (Button) findViewById(R.id_2.dungplay);
-		dung_stop = (Button) findViewById(R.id_2.dungstop);
-		dung_2 = (ImageView) findViewById(R.id_2.dung1);
-		volume = (SeekBar) findViewById(R.id_2.seekBardung);
+		dung_rekam = (Button) findViewById(R.id.dungrekam);
+		dung_play = (Button) findViewById(R.id.dungplay);
+		dung_stop = (Button) findViewById(R.id.dungstop);
+		dung_2 = (ImageView) findViewById(R.id.dung1);
+		volume = (SeekBar) findViewById(R.id.seekBardung);
 
 		dung_rekam.setVisibility(View.VISIBLE);
 		dung_stop.setVisibility(-1);

@@ -43,11 +43,11 @@ public class kajar extends Activity {
 
 		setContentView(R.layout.kajar);
 
-		Kplay = (Button) findViewById(R.id_2.kajarplay);
-		Krekam = (Button) findViewById(R.id_2.kajarrekam);
-		Kstop = (Button) findViewById(R.id_2.kajarstop);
-		kajar_2 = (ImageView) findViewById(R.id_2.Ikajar);
-		volume = (SeekBar) findViewById(R.id_2.seekBarkajar);
+		Kplay = (Button) findViewById(R.id.kajarplay);
+		Krekam = (Button) findViewById(R.id.kajarrekam);
+		Kstop = (Button) findViewById(R.id.kajarstop);
+		kajar_2 = (ImageView) findViewById(R.id.Ikajar);
+		volume = (SeekBar) findViewById(R.id.seekBarkajar);
 
 		Krekam.setVisibility(View.VISIBLE);
 		Kstop.setVisibility(-1);

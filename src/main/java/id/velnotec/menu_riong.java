@@ -20,7 +20,7 @@ public class menu_riong extends Activity {
 
 		setContentView(R.layout.menu_riong);
 
-		riong1 = (Button) findViewById(R.id_2.BtRiong1);
+		riong1 = (Button) findViewById(R.id.BtRiong1);
 
 		riong1.setOnClickListener(new View.OnClickListener() {
 
@@ -35,7 +35,7 @@ public class menu_riong extends Activity {
 			}
 		});
 
-		riong4 = (Button) findViewById(R.id_2.BtRiong4);
+		riong4 = (Button) findViewById(R.id.BtRiong4);
 
 		riong4.setOnClickListener(new View.OnClickListener() {
 

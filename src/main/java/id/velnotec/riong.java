@@ -40,14 +40,14 @@ public class riong extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.riong);
-		rekam =(Button)findViewById(R.id_2.Rekam);
-		stop = (Button)findViewById(R.id_2.Stop);
-		play = (Button)findViewById(R.id_2.Play);
-		dong =(ImageView)findViewById(R.id_2.Idong);
-		deng =(ImageView)findViewById(R.id_2.Ideng);
-		dung =(ImageView)findViewById(R.id_2.Idung);
-		dang =(ImageView)findViewById(R.id_2.Idang);
-		volume = (SeekBar)findViewById(R.id_2.seekBar1);
+		rekam =(Button)findViewById(R.id.Rekam);
+		stop = (Button)findViewById(R.id.Stop);
+		play = (Button)findViewById(R.id.Play);
+		dong =(ImageView)findViewById(R.id.Idong);
+		deng =(ImageView)findViewById(R.id.Ideng);
+		dung =(ImageView)findViewById(R.id.Idung);
+		dang =(ImageView)findViewById(R.id.Idang);
+		volume = (SeekBar)findViewById(R.id.seekBar1);
 		rekam.setVisibility(Button.VISIBLE);
 		stop.setVisibility(-1);
 		play.setVisibility(Button.VISIBLE);

@@ -14,10 +14,10 @@ public class riong2 extends Activity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.riong2);
-		dong=(Button)findViewById(R.id_2.BtDong);
-		deng=(Button)findViewById(R.id_2.BtDeng);
-		dung=(Button)findViewById(R.id_2.BtDung);
-		dang=(Button)findViewById(R.id_2.BtDang);
+		dong=(Button)findViewById(R.id.BtDong);
+		deng=(Button)findViewById(R.id.BtDeng);
+		dung=(Button)findViewById(R.id.BtDung);
+		dang=(Button)findViewById(R.id.BtDang);
 	
 		dong.setOnClickListener(new View.OnClickListener() {
 	           public void onClick(View view) {

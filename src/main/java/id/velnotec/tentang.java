@@ -12,7 +12,7 @@ public class tentang extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tentang);
-		logo=(Button)findViewById(R.id_2.Blogostikom);
+		logo=(Button)findViewById(R.id.Blogostikom);
 		// Opens the fixed address through any app that handles VIEW with the BROWSABLE category.
 		// With no such app, startActivity throws.
 		logo.setOnClickListener(new View.OnClickListener() {

@@ -120,46 +120,46 @@ public class InstrumentTest {
 	@Test
 	public void oneImageScreensPlayRecordAndPlayBack() throws Exception {
 		runs(dang.class, "/sdcard/Riong_dang.MP3",
-				new int[] {R.id_2.dangrekam, R.id_2.dangstop, R.id_2.dangplay}, R.id_2.seekBardang,
-				R.id_2.dang1, R.raw.riong_dang);
+				new int[] {R.id.dangrekam, R.id.dangstop, R.id.dangplay}, R.id.seekBardang,
+				R.id.dang1, R.raw.riong_dang);
 		runs(deng.class, "/sdcard/Riong_deng.MP3",
-				new int[] {R.id_2.dengrekam, R.id_2.dengstop, R.id_2.dengplay}, R.id_2.seekBardeng,
-				R.id_2.deng1, R.raw.riong_deng);
+				new int[] {R.id.dengrekam, R.id.dengstop, R.id.dengplay}, R.id.seekBardeng,
+				R.id.deng1, R.raw.riong_deng);
 		runs(dong.class, "/sdcard/Riong_dong.MP3",
-				new int[] {R.id_2.dongrekam, R.id_2.dongstop, R.id_2.dongplay}, R.id_2.seekBardong,
-				R.id_2.dong1, R.raw.riong_dong);
+				new int[] {R.id.dongrekam, R.id.dongstop, R.id.dongplay}, R.id.seekBardong,
+				R.id.dong1, R.raw.riong_dong);
 		runs(dung.class, "/sdcard/Riong_dung.MP3",
-				new int[] {R.id_2.dungrekam, R.id_2.dungstop, R.id_2.dungplay}, R.id_2.seekBardung,
-				R.id_2.dung1, R.raw.riong_dung);
+				new int[] {R.id.dungrekam, R.id.dungstop, R.id.dungplay}, R.id.seekBardung,
+				R.id.dung1, R.raw.riong_dung);
 		runs(kajar.class, "/sdcard/kajar.MP3",
-				new int[] {R.id_2.kajarrekam, R.id_2.kajarstop, R.id_2.kajarplay}, R.id_2.seekBarkajar,
-				R.id_2.Ikajar, R.raw.kajar);
+				new int[] {R.id.kajarrekam, R.id.kajarstop, R.id.kajarplay}, R.id.seekBarkajar,
+				R.id.Ikajar, R.raw.kajar);
 	}
 
 	@Test
 	public void riongPadsEachPlayTheirOwnTone() throws Exception {
-		runs(riong.class, "/sdcard/riong.MP3", new int[] {R.id_2.Rekam, R.id_2.Stop, R.id_2.Play},
-				R.id_2.seekBar1, R.id_2.Idong, R.raw.riong_dong, R.id_2.Ideng, R.raw.riong_deng,
-				R.id_2.Idung, R.raw.riong_dung, R.id_2.Idang, R.raw.riong_dang);
+		runs(riong.class, "/sdcard/riong.MP3", new int[] {R.id.Rekam, R.id.Stop, R.id.Play},
+				R.id.seekBar1, R.id.Idong, R.raw.riong_dong, R.id.Ideng, R.raw.riong_deng,
+				R.id.Idung, R.raw.riong_dung, R.id.Idang, R.raw.riong_dang);
 	}
 
 	@Test
 	public void recordingThatFailsAndPlayWithNoRecordingRecover() {
 		Activity screen = MenuTest.open(dang.class);
-		int[] buttons = {R.id_2.dangrekam, R.id_2.dangstop, R.id_2.dangplay};
+		int[] buttons = {R.id.dangrekam, R.id.dangstop, R.id.dangplay};
 		Device.Recorder.unwritable = true;
-		screen.findViewById(R.id_2.dangrekam).performClick();
+		screen.findViewById(R.id.dangrekam).performClick();
 		shows(screen, buttons, true, false, true);
 		assertFalse(ShadowToast.showedToast("Merekam Suara!"));
 
-		screen.findViewById(R.id_2.dangplay).performClick();
+		screen.findViewById(R.id.dangplay).performClick();
 		assertTrue(ShadowToast.showedToast("File Belum Siap!"));
 		assertEquals("File Tidak Ada!", ShadowToast.getTextOfLatestToast());
 		shows(screen, buttons, false, false, false);
 
 		idle(0);
 		shows(screen, buttons, true, false, true);
-		touch(screen, R.id_2.dang1);
+		touch(screen, R.id.dang1);
 		assertEquals(State.STARTED, Device.lastPlayer().getState());
 	}
 }

@@ -43,22 +43,22 @@ public class MenuTest {
 	@Test
 	public void mainMenuOpensEachScreen() {
 		Activity menu = open(VelnotecActivity.class);
-		opens(menu, R.id_2.BtRiong, menu_riong.class);
-		opens(menu, R.id_2.BtKajar, kajar.class);
-		opens(menu, R.id_2.BtTentang, tentang.class);
-		opens(menu, R.id_2.BtBantuan, bantuan.class);
+		opens(menu, R.id.BtRiong, menu_riong.class);
+		opens(menu, R.id.BtKajar, kajar.class);
+		opens(menu, R.id.BtTentang, tentang.class);
+		opens(menu, R.id.BtBantuan, bantuan.class);
 	}
 
 	@Test
 	public void riongMenusOpenEachScreen() {
 		Activity riongMenu = open(menu_riong.class);
-		opens(riongMenu, R.id_2.BtRiong1, riong2.class);
-		opens(riongMenu, R.id_2.BtRiong4, riong.class);
+		opens(riongMenu, R.id.BtRiong1, riong2.class);
+		opens(riongMenu, R.id.BtRiong4, riong.class);
 		Activity tones = open(riong2.class);
-		opens(tones, R.id_2.BtDong, dong.class);
-		opens(tones, R.id_2.BtDeng, deng.class);
-		opens(tones, R.id_2.BtDung, dung.class);
-		opens(tones, R.id_2.BtDang, dang.class);
+		opens(tones, R.id.BtDong, dong.class);
+		opens(tones, R.id.BtDeng, deng.class);
+		opens(tones, R.id.BtDung, dung.class);
+		opens(tones, R.id.BtDang, dang.class);
 	}
 
 	@Test
@@ -84,7 +84,7 @@ public class MenuTest {
 	@Test
 	public void aboutOpensTheSiteInABrowser() {
 		Activity about = open(tentang.class);
-		about.findViewById(R.id_2.Blogostikom).performClick();
+		about.findViewById(R.id.Blogostikom).performClick();
 		Intent web = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, web.getAction());
 		assertTrue(web.hasCategory(Intent.CATEGORY_BROWSABLE));

@@ -48,6 +48,6 @@ public class SplashTest {
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags());
 
 		Activity menu = Robolectric.buildActivity(VelnotecActivity.class, next).setup().get();
-		assertNotNull(menu.findViewById(R.id_2.BtRiong));
+		assertNotNull(menu.findViewById(R.id.BtRiong));
 	}
 }
